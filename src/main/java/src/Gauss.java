@@ -33,7 +33,7 @@ class Gauss {
 		double gr = 0;		// Gause number
 		// A spread near zero returns miu exactly.
 		if(sigma > 0.001 || sigma < -0.001){
-			gr = sigma * Math.sqrt(-2 * Math.log(Math.sqrt(2*Math.PI)*sigma *random.nextDouble()*(1/(Math.sqrt(2*Math.PI)*sigma))));
+			gr = sigma * Math.sqrt(-2 * Math.log(Math.sqrt(2*Math.PI)*sigma *random.nextDouble()*(1/Math.sqrt(2*Math.PI)/sigma)));
 		}
 		// A coin flip picks which side of the mean the deviation goes.
 		if(random.nextDouble() >= 0.5)
