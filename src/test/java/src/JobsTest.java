@@ -31,15 +31,15 @@ import org.junit.Test;
  */
 public class JobsTest {
 
+	private Main main;
 	private JTabbedPane tabs;
 	private Parameters parameters;
 	private Employees employees;
 
 	@Before
 	public void init() {
-		Main main = new Main();
+		main = new Main();
 		main.init();
-		assertEquals(new Dimension(500, 500), main.getSize());
 		tabs = (JTabbedPane) main.getContentPane().getComponent(0);
 		parameters = (Parameters) tabs.getComponentAt(0);
 		employees = (Employees) tabs.getComponentAt(1);
@@ -47,6 +47,7 @@ public class JobsTest {
 
 	@Test
 	public void startShowsTheFiveTabs() {
+		assertEquals(new Dimension(500, 500), main.getSize());
 		String[] titles = new String[tabs.getTabCount()];
 		for (int i = 0; i < titles.length; i++)
 			titles[i] = tabs.getTitleAt(i);
