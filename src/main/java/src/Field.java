@@ -103,8 +103,8 @@ public class Field extends JPanel{
 	 * @param specialParam - maximal value to be generated
 	 */
 	public void setValues(int caseC, double specialParam){
-		maxGen = specialParam;
 		if(specialParam < min) specialParam = max;
+		maxGen = specialParam;
 		setValues(caseC);
 	}
 	
