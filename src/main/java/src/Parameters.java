@@ -371,9 +371,9 @@ public class Parameters extends JPanel
 		Random random = new Random();
 		double def = 0;
 
-		// Before clamping the value lies between min+0.01 and min+max+0.01. For min 3, max 10 and
-		// nextDouble 0.5 this gives 8.01, while 0.9 gives 12.01, which is clamped to 10.
-		def = 0.01 + min + random.nextDouble() * max;
+		// Before clamping the value lies between min+0.01 and max+0.01. For min 3, max 10 and
+		// nextDouble 0.5 this gives 6.51; only draws above about 0.999 are clamped to 10.
+		def = 0.01 + min + random.nextDouble() * (max - min);
 				 
 			double rounder = Math.round(def * 100.0);
 		def = rounder / 100.0; 
