@@ -10,6 +10,7 @@ import java.util.Random;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -82,9 +83,13 @@ public class Employees extends JPanel{
 			public void actionPerformed(ActionEvent actionev){
 				String str = txtField.textField.getText();
 				// Non-numeric input throws NumberFormatException here, and a negative count fails
-				// when the array is sized.
-				int skaicius = Integer.valueOf(str);
-				setData(generateEmployData(skaicius));
+				// when the array is sized; either is told to the user and nothing is generated.
+				try{
+					int skaicius = Integer.valueOf(str);
+					setData(generateEmployData(skaicius));
+				} catch(NumberFormatException | NegativeArraySizeException e){
+					JOptionPane.showMessageDialog(Employees.this, "Number must be a whole number, 0 or more");
+				}
 				total.setText("Total employees: " + String.valueOf(textArea.getLineCount()-1));
 			}
 		});
