@@ -58,7 +58,7 @@ public class Employees extends JPanel{
 		total = new JLabel("Total employees:  " + String.valueOf(textArea.getLineCount()-1));
 		button1 = new JButton("Clear");
 		button2 = new JButton("Generate");
-		txtField = new TxtField("Number", 1, 1);
+		txtField = new TxtField("Number", TxtField.LEFT, 1);
 		txtField.textField.setText("50");
 		panel2 = new JPanel();
 		gridLayout = new GridLayout(2, 4);

@@ -97,12 +97,12 @@ public class Parameters extends JPanel
 			tablePanel.setOpaque(true);
 		goodnessPanel = new JPanel();
 		
-		averageField = new Field("Average", 1, 0.0, -1.0, 1.0, 0.01);
-		dispersionField = new Field("Dispersion", 1, 0.01, 0.01, 1.0, 0.01);
-		waitCostField = new Field("Waiting Cost", 1, 0.0, 0.0, 1.0, 0.01);
-		divorceCostField = new Field("Divorce Cost", 1, 0.0, 0.0, 1.0, 0.01);
-		trendField = new Field("Trend", 1, 0.0, -1.0, 1.0, 0.01);
-		precisionField = new Field("Precision", 1, 100.0, 1.0, 1000.0, 1.0);
+		averageField = new Field("Average", Field.LEFT, 0.0, -1.0, 1.0, 0.01);
+		dispersionField = new Field("Dispersion", Field.LEFT, 0.01, 0.01, 1.0, 0.01);
+		waitCostField = new Field("Waiting Cost", Field.LEFT, 0.0, 0.0, 1.0, 0.01);
+		divorceCostField = new Field("Divorce Cost", Field.LEFT, 0.0, 0.0, 1.0, 0.01);
+		trendField = new Field("Trend", Field.LEFT, 0.0, -1.0, 1.0, 0.01);
+		precisionField = new Field("Precision", Field.LEFT, 100.0, 1.0, 1000.0, 1.0);
 		
 		GridLayout gridLayout = new GridLayout(2,3);
 		gridLayout.setHgap(10);
@@ -131,12 +131,12 @@ public class Parameters extends JPanel
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				averageField.setValues(1);
-				dispersionField.setValues(1);
-				waitCostField.setValues(1);
-				divorceCostField.setValues(1);
-				trendField.setValues(1);
-				precisionField.setValues(1);
+				averageField.setValues(Field.DEFAULT_VALUES);
+				dispersionField.setValues(Field.DEFAULT_VALUES);
+				waitCostField.setValues(Field.DEFAULT_VALUES);
+				divorceCostField.setValues(Field.DEFAULT_VALUES);
+				trendField.setValues(Field.DEFAULT_VALUES);
+				precisionField.setValues(Field.DEFAULT_VALUES);
 			}
 		});
 		
@@ -144,12 +144,12 @@ public class Parameters extends JPanel
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				averageField.setValues(2);
-				dispersionField.setValues(2);
-				waitCostField.setValues(2);
-				divorceCostField.setValues(2);
-				trendField.setValues(2);
-				precisionField.setValues(2);
+				averageField.setValues(Field.MIN_VALUES);
+				dispersionField.setValues(Field.MIN_VALUES);
+				waitCostField.setValues(Field.MIN_VALUES);
+				divorceCostField.setValues(Field.MIN_VALUES);
+				trendField.setValues(Field.MIN_VALUES);
+				precisionField.setValues(Field.MIN_VALUES);
 			}
 		});
 		
@@ -157,12 +157,12 @@ public class Parameters extends JPanel
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				averageField.setValues(3);
-				dispersionField.setValues(3);
-				waitCostField.setValues(3);
-				divorceCostField.setValues(3);
-				trendField.setValues(3);
-				precisionField.setValues(3);
+				averageField.setValues(Field.MAX_VALUES);
+				dispersionField.setValues(Field.MAX_VALUES);
+				waitCostField.setValues(Field.MAX_VALUES);
+				divorceCostField.setValues(Field.MAX_VALUES);
+				trendField.setValues(Field.MAX_VALUES);
+				precisionField.setValues(Field.MAX_VALUES);
 			}
 		});
 		
@@ -170,12 +170,12 @@ public class Parameters extends JPanel
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				averageField.setValues(4, 0.5);
-				dispersionField.setValues(4, 0.1);
-				waitCostField.setValues(4, 0.1);
-				divorceCostField.setValues(4, 0.1);
-				trendField.setValues(4, 0.1);
-				precisionField.setValues(5, 500.0);
+				averageField.setValues(Field.GEN_VALUES, 0.5);
+				dispersionField.setValues(Field.GEN_VALUES, 0.1);
+				waitCostField.setValues(Field.GEN_VALUES, 0.1);
+				divorceCostField.setValues(Field.GEN_VALUES, 0.1);
+				trendField.setValues(Field.GEN_VALUES, 0.1);
+				precisionField.setValues(Field.GEN_VALUES_INT, 500.0);
 			}
 		});
 
@@ -267,9 +267,9 @@ public class Parameters extends JPanel
 			txtField = new TxtField("Skill name", TxtField.TOP, 10);	
 				inputPanel.add(txtField);		
 			weiths[0] = "< 0.5 years"; weiths[1] = "0.5-2 years"; weiths[2] = "> 2 years";
-			shortTermField = new Field(weiths[0], 0, 0.0, 0.0, 10.0, 1.0);
-			midTermField = new Field(weiths[1], 0, 0.0, 0.0, 10.0, 1.0);
-			longTermField = new Field(weiths[2], 0, 0.0, 0.0, 10.0, 1.0);
+			shortTermField = new Field(weiths[0], Field.TOP, 0.0, 0.0, 10.0, 1.0);
+			midTermField = new Field(weiths[1], Field.TOP, 0.0, 0.0, 10.0, 1.0);
+			longTermField = new Field(weiths[2], Field.TOP, 0.0, 0.0, 10.0, 1.0);
 			
 			checkBox = new JCheckBox("Random", true);
 				inputPanel.add(shortTermField);	
