@@ -93,7 +93,6 @@ public class Calculations {
 					massWeig[i][j] /= sum;
 		}
 		// Calculating all employees critical emploment points
-		allCritical = new double[employNum];
 		allCritical = calculateCritical(-1 * s0max);
 		// Calculating goodness and impressions
 		massGoodness = new double[employNum];
@@ -123,7 +122,7 @@ public class Calculations {
 		double [] choosedGoodness = new double[employNum];		// choosed for main pannel
 		double [] choosedImpression = new double[employNum];	// choosed for main pannel - 2
 		allChoosed = new int[employNum];						// choosed for main pannel - 3
-		double [] nextCritical = new double[precision];
+		double [] nextCritical;
 		boolean apipjauta = true;		// Continue?
 		while(apipjauta){
 			// The search resumes after the last candidate, so each pass moves forward and the loop

@@ -141,7 +141,7 @@ public class Employees extends JPanel{
 	 */
 	public int [][] getData(){
 		int lines = textArea.getLineCount();
-		String text = new String(textArea.getText());
+		String text = textArea.getText();
 		// Every row must be exactly getNr() characters plus a newline, e.g. 3 parameters and 2
 		// rows need length 8; otherwise null.
 		if(text.length() != (lines-1) * parametrai1.getNr() + lines-1)	// Logic test
@@ -156,7 +156,7 @@ public class Employees extends JPanel{
 					c = text.charAt(start);
 					start++;
 				} while(c < 48 || c > 57);	// skip everything but digits
-				employData[i][j] = (int) c - 48;
+				employData[i][j] = c - 48;
 			}
 		}
 		return employData;

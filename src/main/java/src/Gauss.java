@@ -17,10 +17,9 @@ class Gauss {
 	 */
 	double probability(double sigma, double omega, double miu, double interval, int tik){
 		double x = (omega - miu) / sigma;
-		double tik_d = new Double(tik);
 		// Dividing by tik/interval multiplies the density by one step width, e.g. interval 4 and
 		// tik 20 give 0.2, so summing steps approximates an integral.
-		return 1/(Math.sqrt(2 * Math.PI)*sigma) * Math.exp(-x*x*0.5) / (tik_d/interval);
+		return 1/(Math.sqrt(2 * Math.PI)*sigma) * Math.exp(-x*x*0.5) / (tik/interval);
 	}
 	
 	/**

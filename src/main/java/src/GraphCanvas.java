@@ -153,14 +153,14 @@ public class GraphCanvas extends Panel{
 			// Goodness and impression icon info
 			pt0 = getCoords(0, min);
 			g.setColor(Color.blue);
-			g.drawString(String.valueOf("goodness"), pt0.x+80, this.getHeight()-5);
+			g.drawString("goodness", pt0.x+80, this.getHeight()-5);
 			g.setColor(Color.magenta);
-			g.drawString(String.valueOf("impression"), pt0.x+150, this.getHeight()-5);
+			g.drawString("impression", pt0.x+150, this.getHeight()-5);
 			g.setColor(Color.black);
 			g.drawLine(pt0.x+230, this.getHeight()-10, pt0.x+240, this.getHeight()-10);
-			g.drawString(String.valueOf("critical"), pt0.x+245, this.getHeight()-5);
+			g.drawString("critical", pt0.x+245, this.getHeight()-5);
 			g.setColor(Color.red);
-			g.drawString(String.valueOf("choosed"), pt0.x+315, this.getHeight()-5);
+			g.drawString("choosed", pt0.x+315, this.getHeight()-5);
 		}
 		// If dont have data
 		else{ 

@@ -224,9 +224,9 @@ public class Parameters extends JPanel
 				// The table shows only the name and the three weights, while average and
 				// dispersion stay hidden.
 				Object[] data = {duomenysText[nr],
-								 new Double (duomenys[nr][2]), 
-								 new Double (duomenys[nr][3]), 
-								 new Double (duomenys[nr][4])};
+								 duomenys[nr][2], 
+								 duomenys[nr][3], 
+								 duomenys[nr][4]};
 				
 				// The row is appended at index nr, keeping the table and duomenys in step. nr is
 				// advanced only after that.
@@ -375,8 +375,7 @@ public class Parameters extends JPanel
 		// nextDouble 0.5 this gives 6.51; only draws above about 0.999 are clamped to 10.
 		def = 0.01 + min + random.nextDouble() * (max - min);
 				 
-			double rounder = Math.round(def * 100.0);
-		def = rounder / 100.0; 
+		def = Math.round(def * 100.0) / 100.0; 
 		
 		// Clamping comes after rounding, so the result stays within [min, max].
 		if (def < min) def = min;
