@@ -20,10 +20,10 @@ import javax.swing.JTextArea;
  */
 public class Employees extends JPanel{
 
-	private JPanel panel1, panel2;	// Pannels
-	private JButton button1, button2;	// Buttons
+	private JPanel dataPanel, operationsPanel;	// Pannels
+	private JButton clearButton, generateButton;	// Buttons
 	private JTextArea textArea;		// Text area
-	private Parameters parametrai1; // Instance of Parameters
+	private Parameters parameters; // Instance of Parameters
 	private JLabel total; 			// Number of employ
 	private GridLayout gridLayout;	// Grid Layout
 	private TxtField txtField;		// Text field
@@ -33,11 +33,11 @@ public class Employees extends JPanel{
 	 * @param parameters - instance of Parameters (for transfer the parameters)
 	 */
 	public Employees(Parameters parameters){
-		this.parametrai1 = parameters;
+		this.parameters = parameters;
 		textArea = new JTextArea();
 		textArea.setAutoscrolls(true);	// Autoscrolling when at last line
-		panel1 = new JPanel();
-		panel1.setLayout(new BorderLayout());
+		dataPanel = new JPanel();
+		dataPanel.setLayout(new BorderLayout());
 		textArea.addKeyListener(new KeyListener(){
 
 			public void keyTyped(KeyEvent event) {
@@ -54,22 +54,22 @@ public class Employees extends JPanel{
 				total.setText("Total employees:  " + String.valueOf(textArea.getLineCount()-1));
 			}
 		});
-		panel1.add(new JScrollPane(textArea), BorderLayout.CENTER);
+		dataPanel.add(new JScrollPane(textArea), BorderLayout.CENTER);
 		total = new JLabel("Total employees:  " + String.valueOf(textArea.getLineCount()-1));
-		button1 = new JButton("Clear");
-		button2 = new JButton("Generate");
+		clearButton = new JButton("Clear");
+		generateButton = new JButton("Generate");
 		txtField = new TxtField("Number", TxtField.LEFT, 1);
 		txtField.textField.setText("50");
-		panel2 = new JPanel();
+		operationsPanel = new JPanel();
 		gridLayout = new GridLayout(2, 4);
 		gridLayout.setHgap(50);
-		panel2.setLayout(gridLayout);
-		panel2.add(total);
-		panel2.add(txtField);
-		panel2.add(button1);
-		panel2.add(button2);
+		operationsPanel.setLayout(gridLayout);
+		operationsPanel.add(total);
+		operationsPanel.add(txtField);
+		operationsPanel.add(clearButton);
+		operationsPanel.add(generateButton);
 		
-		button1.addActionListener(new ActionListener()
+		clearButton.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent actionev){
 				textArea.setText("");
@@ -78,7 +78,7 @@ public class Employees extends JPanel{
 		});
 		
 		
-		button2.addActionListener(new ActionListener()
+		generateButton.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent actionev){
 				String str = txtField.textField.getText();
@@ -95,8 +95,8 @@ public class Employees extends JPanel{
 		});
 		
 		this.setLayout(new BorderLayout());
-		this.add(new GroupBox("Employees data", panel1, false), BorderLayout.CENTER);
-		this.add(new GroupBox("Operations", panel2, false), BorderLayout.SOUTH);
+		this.add(new GroupBox("Employees data", dataPanel, false), BorderLayout.CENTER);
+		this.add(new GroupBox("Operations", operationsPanel, false), BorderLayout.SOUTH);
 	}
 	
 	/**
@@ -106,11 +106,11 @@ public class Employees extends JPanel{
 	public void setData(String [] darbuotojoDuomenys){
 		// When the parameters were edited the old rows are cleared first; otherwise new rows are
 		// appended.
-		if(parametrai1.getWasEdit()){
+		if(parameters.getWasEdit()){
 			textArea.setText("");		// Nuvalom senas reiksmes
-			parametrai1.setWasEdit(false);	// Nusetinam flaga
+			parameters.setWasEdit(false);	// Nusetinam flaga
 		}
-		if(parametrai1.getNr() != 0){
+		if(parameters.getNr() != 0){
 			for(int i=0; i<darbuotojoDuomenys.length; i++) 
 				textArea.append(darbuotojoDuomenys[i] + "\n");
 		}
@@ -125,7 +125,7 @@ public class Employees extends JPanel{
 		Random random = new Random();
 		for (int i=0; i<skaicius; i++){
 			darbuotojoDuomenys[i] = "";
-			for (int j=0; j<parametrai1.getNr(); j++){
+			for (int j=0; j<parameters.getNr(); j++){
 				// Digits 0 to 2 match the three weight levels per parameter.
 				darbuotojoDuomenys[i] = darbuotojoDuomenys[i] + String.valueOf(random.nextInt(3));
 			}
@@ -144,13 +144,13 @@ public class Employees extends JPanel{
 		String text = textArea.getText();
 		// Every row must be exactly getNr() characters plus a newline, e.g. 3 parameters and 2
 		// rows need length 8; otherwise null.
-		if(text.length() != (lines-1) * parametrai1.getNr() + lines-1)	// Logic test
+		if(text.length() != (lines-1) * parameters.getNr() + lines-1)	// Logic test
 			return null;	
 		int start = 0;
 		// The [param][employee] layout is what Calculations expects.
-		int [][] employData = new int[parametrai1.getNr()][lines-1];
+		int [][] employData = new int[parameters.getNr()][lines-1];
 		for(int j=0; j<lines-1; j++){
-			for(int i=0; i<parametrai1.getNr(); i++){
+			for(int i=0; i<parameters.getNr(); i++){
 				int c;
 				do{
 					c = text.charAt(start);

@@ -369,19 +369,19 @@ public class Parameters extends JPanel
 	private double generator(double min, double max)
 	{
 		Random random = new Random();
-		double def = 0;
+		double value = 0;
 
 		// Before clamping the value lies between min+0.01 and max+0.01. For min 3, max 10 and
 		// nextDouble 0.5 this gives 6.51; only draws above about 0.999 are clamped to 10.
-		def = 0.01 + min + random.nextDouble() * (max - min);
+		value = 0.01 + min + random.nextDouble() * (max - min);
 				 
-		def = Math.round(def * 100.0) / 100.0; 
+		value = Math.round(value * 100.0) / 100.0; 
 		
 		// Clamping comes after rounding, so the result stays within [min, max].
-		if (def < min) def = min;
-		if (def > max) def = max;
+		if (value < min) value = min;
+		if (value > max) value = max;
 
-		return def;
+		return value;
 	}
 
 	public double getWaitCost() {

@@ -16,8 +16,8 @@ import javax.swing.JTextArea;
  */
 public class TextResults extends JPanel {
 	
-	private JPanel panel1;
-	private JPanel panel2;
+	private JPanel resultPanel;
+	private JPanel executionPanel;
 	private JButton button;
 	private JTextArea textArea = new JTextArea();
 	private JScrollPane scrollPane;
@@ -27,14 +27,14 @@ public class TextResults extends JPanel {
 	{
 		textArea.setEditable(false);
 		
-		panel1 = new JPanel();
-		panel1.setLayout(new BorderLayout());
+		resultPanel = new JPanel();
+		resultPanel.setLayout(new BorderLayout());
 			scrollPane = new JScrollPane(textArea);
-		panel1.add(scrollPane,BorderLayout.CENTER);
+		resultPanel.add(scrollPane,BorderLayout.CENTER);
 			button = new JButton("Calculate");
-		panel2 = new JPanel();
-		panel2.setLayout(new FlowLayout());
-		panel2.add(button);
+		executionPanel = new JPanel();
+		executionPanel.setLayout(new FlowLayout());
+		executionPanel.add(button);
 			
 		
 		
@@ -92,8 +92,8 @@ public class TextResults extends JPanel {
 		});	
 
 		setLayout(new BorderLayout());
-		add(new GroupBox("Text result", panel1, false), BorderLayout.CENTER);
-		add(new GroupBox("Execution", panel2, false), BorderLayout.SOUTH);
+		add(new GroupBox("Text result", resultPanel, false), BorderLayout.CENTER);
+		add(new GroupBox("Execution", executionPanel, false), BorderLayout.SOUTH);
 		
 	}
 	public JTextArea getResultArea() {
