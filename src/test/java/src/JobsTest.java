@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * One test a job of ../shared/jobs.md, each through Main as the host starts it
+ * One test for each job the applet offers, each through Main as the host starts it
  */
 public class JobsTest {
 
